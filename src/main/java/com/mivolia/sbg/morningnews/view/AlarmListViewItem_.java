@@ -70,24 +70,29 @@ public final class AlarmListViewItem_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         // A field is null when its id is missing from the layout, and a view of another type makes
         // the cast throw.
-        mRingtoneButton = ((Button) hasViews.findViewById(R.id.alarm_ringtone_button));
-        mMeridianTextView = ((TextView) hasViews.findViewById(R.id.alarm_meridian_textview));
-        mTimeTextView = ((TextView) hasViews.findViewById(R.id.alarm_time_textview));
-        mVibrateCheckbox = ((CheckBox) hasViews.findViewById(R.id.alarm_vibrate_checkbox));
-        mRepeatSummaryTextView = ((TextView) hasViews.findViewById(R.id.alarm_repeat_summary_textview));
-        mDetailToggle = hasViews.findViewById(R.id.alarm_detail_toggle);
-        mAlarmToggle = ((CompoundButton) hasViews.findViewById(R.id.alarm_toggle));
-        mExpandContractView = ((ImageView) hasViews.findViewById(R.id.alarm_expand_contract_button));
-        mLabelTextView = ((TextView) hasViews.findViewById(R.id.alarm_label_textview));
-        mRepeatContainer = ((ViewGroup) hasViews.findViewById(R.id.alarm_repeat_container));
-        mDetailContainer = hasViews.findViewById(R.id.alarm_detail_container);
-        mRepeatCheckBox = ((CheckBox) hasViews.findViewById(R.id.alarm_repeat_checkbox));
+        mRingtoneButton = ((Button) hasViews.internalFindViewById(R.id.alarm_ringtone_button));
+        mMeridianTextView = ((TextView) hasViews.internalFindViewById(R.id.alarm_meridian_textview));
+        mTimeTextView = ((TextView) hasViews.internalFindViewById(R.id.alarm_time_textview));
+        mVibrateCheckbox = ((CheckBox) hasViews.internalFindViewById(R.id.alarm_vibrate_checkbox));
+        mRepeatSummaryTextView = ((TextView) hasViews.internalFindViewById(R.id.alarm_repeat_summary_textview));
+        mDetailToggle = hasViews.internalFindViewById(R.id.alarm_detail_toggle);
+        mAlarmToggle = ((CompoundButton) hasViews.internalFindViewById(R.id.alarm_toggle));
+        mExpandContractView = ((ImageView) hasViews.internalFindViewById(R.id.alarm_expand_contract_button));
+        mLabelTextView = ((TextView) hasViews.internalFindViewById(R.id.alarm_label_textview));
+        mRepeatContainer = ((ViewGroup) hasViews.internalFindViewById(R.id.alarm_repeat_container));
+        mDetailContainer = hasViews.internalFindViewById(R.id.alarm_detail_container);
+        mRepeatCheckBox = ((CheckBox) hasViews.internalFindViewById(R.id.alarm_repeat_checkbox));
         {
             // Each listener block skips a missing view instead of failing.
-            View view = hasViews.findViewById(R.id.alarm_time_textview);
+            View view = hasViews.internalFindViewById(R.id.alarm_time_textview);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -102,7 +107,7 @@ public final class AlarmListViewItem_
             }
         }
         {
-            View view = hasViews.findViewById(R.id.alarm_ringtone_button);
+            View view = hasViews.internalFindViewById(R.id.alarm_ringtone_button);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -117,7 +122,7 @@ public final class AlarmListViewItem_
             }
         }
         {
-            View view = hasViews.findViewById(R.id.alarm_label_textview);
+            View view = hasViews.internalFindViewById(R.id.alarm_label_textview);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -133,7 +138,7 @@ public final class AlarmListViewItem_
         }
         {
             // The delete button gets a click handler but no field.
-            View view = hasViews.findViewById(R.id.alarm_delete_button);
+            View view = hasViews.internalFindViewById(R.id.alarm_delete_button);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -150,7 +155,7 @@ public final class AlarmListViewItem_
         {
             // The checked-change handlers also fire when setChecked is called from code, not only
             // on user taps.
-            CompoundButton view = ((CompoundButton) hasViews.findViewById(R.id.alarm_toggle));
+            CompoundButton view = ((CompoundButton) hasViews.internalFindViewById(R.id.alarm_toggle));
             if (view!= null) {
                 view.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
@@ -165,7 +170,7 @@ public final class AlarmListViewItem_
             }
         }
         {
-            CompoundButton view = ((CompoundButton) hasViews.findViewById(R.id.alarm_vibrate_checkbox));
+            CompoundButton view = ((CompoundButton) hasViews.internalFindViewById(R.id.alarm_vibrate_checkbox));
             if (view!= null) {
                 view.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
@@ -180,7 +185,7 @@ public final class AlarmListViewItem_
             }
         }
         {
-            CompoundButton view = ((CompoundButton) hasViews.findViewById(R.id.alarm_repeat_checkbox));
+            CompoundButton view = ((CompoundButton) hasViews.internalFindViewById(R.id.alarm_repeat_checkbox));
             if (view!= null) {
                 view.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
