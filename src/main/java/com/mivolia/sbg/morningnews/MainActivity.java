@@ -24,7 +24,7 @@ public class MainActivity extends Activity {
         mAlarmList = findViewById(R.id.alarm_list);
         alarmDao.list().forEach(this::addRow);
         findViewById(R.id.add_button).setOnClickListener(view -> AlarmTimePickerBean_.getInstance_(this)
-                .show(7, 0, (picker, hour, minute) -> addRow(alarmDao.insert(new Alarm(hour, minute)))));
+                .show(7, 0, (picker, hour, minute) -> addRow(alarmDao.save(new Alarm(hour, minute)))));
         TextView place = findViewById(R.id.place_edittext), weather = findViewById(R.id.weather_textview);
         WeatherProducer_.getInstance_(this).setListener(answer -> weather.append(answer + "\n"));
         WeatherClient_ weatherClient = WeatherClient_.getInstance_(this);

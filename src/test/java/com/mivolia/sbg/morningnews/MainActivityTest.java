@@ -6,12 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.mivolia.sbg.morningnews.dao.AlarmDao_;
 import com.mivolia.sbg.morningnews.model.Alarm;
 import com.mivolia.sbg.morningnews.preferences.Prefs_;
-import com.mivolia.sbg.morningnews.producer.WeatherProducer_;
 import com.mivolia.sbg.morningnews.rest.WeatherClient_;
 
 import org.androidannotations.api.BackgroundExecutor;
@@ -31,12 +30,13 @@ public class MainActivityTest {
 
     @BeforeClass
     public static void startWeatherServer() throws Exception {
-        stubs.WeatherServer.start(8089);
+        stubs.WeatherServer.main(new String[0]);
         BackgroundExecutor.setExecutor(Runnable::run);
     }
 
     private void start(Alarm... alarms) {
-        Arrays.stream(alarms).forEach(AlarmDao_.getInstance_(mContext)::insert);
+        shadowOf(Looper.getMainLooper()).idle();
+        Arrays.stream(alarms).forEach(AlarmDao_.getInstance_(mContext)::save);
         mActivity = Robolectric.setupActivity(MainActivity.class);
     }
 
@@ -49,50 +49,67 @@ public class MainActivityTest {
         return text(R.id.alarm_time_textview) + text(R.id.alarm_meridian_textview);
     }
 
-    @Test
-    public void listsAlarmsInTwelveOrTwentyFourHours() {
-        start(new Alarm(18, 5), new Alarm(7, 0));
-        assertEquals("6:05PM", firstAlarm());
-        assertEquals(2, ((ViewGroup) mActivity.findViewById(R.id.alarm_list)).getChildCount());
-        ShadowSettings.set24HourTimeFormat(true);
-        start();
-        assertEquals("18:05", firstAlarm());
+    private boolean click(int id) {
+        return mActivity.findViewById(id).performClick();
     }
 
-    @Test
-    public void addsPickedAlarm() {
-        start();
-        mActivity.findViewById(R.id.add_button).performClick();
+    private void pickTime(int id, int hour, int minute) {
+        click(id);
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(6, 30);
-        picker.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
-        assertEquals("6:30AM", firstAlarm());
-        assertEquals(30, AlarmDao_.getInstance_(mContext).list().get(0).minute);
+        picker.updateTime(hour, minute);
+        picker.getButton(Dialog.BUTTON_POSITIVE).performClick();
+    }
+
+    private int rows() {
+        return ((ViewGroup) mActivity.findViewById(R.id.alarm_list)).getChildCount();
+    }
+
+    private boolean checked(int id) {
+        return ((CompoundButton) mActivity.findViewById(id)).isChecked();
     }
 
     @Test
-    public void showsWeatherForPlace() {
+    public void addsPickedAlarmAndListsSavedOnesInTwelveOrTwentyFourHours() {
+        start();
+        pickTime(R.id.add_button, 18, 5);
+        assertEquals("6:05PM", firstAlarm());
+        ShadowSettings.set24HourTimeFormat(true);
+        start(new Alarm(7, 0));
+        assertEquals("18:05", firstAlarm());
+        assertEquals(2, rows());
+    }
+
+    @Test
+    public void savesEditedRowShowsItAgainAndDeletesIt() {
+        start(new Alarm(7, 0), new Alarm(9, 0));
+        click(R.id.alarm_toggle);
+        click(R.id.alarm_vibrate_checkbox);
+        click(R.id.alarm_repeat_checkbox);
+        pickTime(R.id.alarm_time_textview, 8, 15);
+        start();
+        assertEquals("8:15AM", firstAlarm());
+        assertTrue(!checked(R.id.alarm_toggle) && checked(R.id.alarm_vibrate_checkbox) && checked(R.id.alarm_repeat_checkbox));
+        click(R.id.alarm_delete_button);
+        assertEquals(1, rows());
+        Alarm other = AlarmDao_.getInstance_(mContext).list().get(0);
+        assertTrue(other.hour == 9 && other.enabled && !other.vibrate && !other.repeat);
+    }
+
+    @Test
+    public void showsWeatherByPlaceOrCoordinatesInChosenUnits() throws Exception {
         start();
         ((TextView) mActivity.findViewById(R.id.place_edittext)).setText("Oslo");
-        mActivity.findViewById(R.id.weather_button).performClick();
-        assertTrue(text(R.id.weather_textview).matches("(?s)\\{\"location\":\"Oslo\",\"temp\".*\"days\".*"));
-    }
-
-    @Test
-    public void getsWeatherByPlaceOrCoordinatesInChosenUnits() throws Exception {
-        List<JSONObject> answers = new ArrayList<>();
-        WeatherProducer_.getInstance_(mContext).setListener(answers::add);
-        WeatherClient_ client = WeatherClient_.getInstance_(mContext);
-        client.getCurrentConditions("Oslo");
+        click(R.id.weather_button);
+        WeatherClient_ client = WeatherClient_.getInstance_(mActivity);
         client.getCurrentConditions(60f, 10.5f);
         client.getWeather(60f, 10.5f);
         new Prefs_(mContext).units().put("imperial");
-        client.rebind(Robolectric.setupActivity(Activity.class));
+        client.rebind(mContext);
         client.getCurrentConditions("Oslo");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("60.0,10.5", answers.get(1).getString("location"));
-        assertEquals(3, answers.get(2).getJSONArray("days").length());
-        assertEquals(Math.round(answers.get(0).getInt("temp") * 1.8f) + 32, answers.get(3).getInt("temp"));
+        String weather = text(R.id.weather_textview), days = ".*\\[.*,.*,.*]}\n";
+        assertTrue(weather.matches(".*Oslo.*\\d}\n.*Oslo" + days + ".*60.0,10.5.*\\d}\n.*60.0,10.5" + days + ".*Oslo.*\n"));
+        String[] answers = weather.split("\n");
+        assertEquals(Math.round(new JSONObject(answers[0]).getInt("temp") * 1.8f) + 32, new JSONObject(answers[4]).getInt("temp"));
     }
 
     @Test

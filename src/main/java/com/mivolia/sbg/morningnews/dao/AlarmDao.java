@@ -6,8 +6,11 @@ import android.database.sqlite.*;
 
 import com.mivolia.sbg.morningnews.model.Alarm;
 
+import org.androidannotations.annotations.EBean;
+
 import java.util.*;
 
+@EBean
 public class AlarmDao extends SQLiteOpenHelper {
 
     public AlarmDao(Context context) {
@@ -16,7 +19,7 @@ public class AlarmDao extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE alarms (_id INTEGER PRIMARY KEY, hour INT, minute INT)");
+        db.execSQL("CREATE TABLE alarms (_id INTEGER PRIMARY KEY, hour INT, minute INT, enabled INT, vibrate INT, repeat INT)");
     }
 
     @Override
@@ -29,17 +32,28 @@ public class AlarmDao extends SQLiteOpenHelper {
             while (c.moveToNext()) {
                 Alarm alarm = new Alarm(c.getInt(1), c.getInt(2));
                 alarm.id = c.getLong(0);
+                alarm.enabled = c.getInt(3) != 0;
+                alarm.vibrate = c.getInt(4) != 0;
+                alarm.repeat = c.getInt(5) != 0;
                 alarms.add(alarm);
             }
         }
         return alarms;
     }
 
-    public Alarm insert(Alarm alarm) {
+    public Alarm save(Alarm alarm) {
         ContentValues values = new ContentValues();
+        values.put("_id", alarm.id);
         values.put("hour", alarm.hour);
         values.put("minute", alarm.minute);
-        alarm.id = getWritableDatabase().insert("alarms", null, values);
+        values.put("enabled", alarm.enabled);
+        values.put("vibrate", alarm.vibrate);
+        values.put("repeat", alarm.repeat);
+        alarm.id = getWritableDatabase().replace("alarms", null, values);
         return alarm;
+    }
+
+    public void delete(Alarm alarm) {
+        getWritableDatabase().delete("alarms", "_id = ?", new String[] {"" + alarm.id});
     }
 }

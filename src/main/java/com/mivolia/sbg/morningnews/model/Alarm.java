@@ -2,8 +2,9 @@ package com.mivolia.sbg.morningnews.model;
 
 public class Alarm {
 
-    public long id;
+    public Long id;
     public int hour, minute;
+    public boolean enabled = true, vibrate, repeat;
 
     public Alarm(int hour, int minute) {
         this.hour = hour;

@@ -1,11 +1,11 @@
 package com.mivolia.sbg.morningnews.producer;
 
-import android.os.*;
-
+import org.androidannotations.annotations.*;
 import org.json.JSONObject;
 
 import java.util.function.Consumer;
 
+@EBean(scope = EBean.Scope.Singleton)
 public class WeatherProducer {
 
     private Consumer<JSONObject> mListener;
@@ -14,7 +14,8 @@ public class WeatherProducer {
         mListener = listener;
     }
 
+    @UiThread
     public void produce(JSONObject answer) {
-        new Handler(Looper.getMainLooper()).post(() -> mListener.accept(answer));
+        mListener.accept(answer);
     }
 }

@@ -11,7 +11,6 @@ import com.mivolia.sbg.morningnews.model.Alarm;
 
 import java.text.DateFormatSymbols;
 
-// Row editing did not fit the size ceiling, so its views and handlers are not wired.
 public class AlarmListViewItem extends LinearLayout {
 
     protected TextView mRingtoneButton, mMeridianTextView, mTimeTextView, mRepeatSummaryTextView, mLabelTextView;
@@ -21,27 +20,50 @@ public class AlarmListViewItem extends LinearLayout {
     protected ViewGroup mRepeatContainer;
     protected AlarmTimePickerBean mAlarmTimePickerBean;
     protected AlarmDao mAlarmDao;
+    private Alarm mAlarm;
 
     public AlarmListViewItem(Context context) {
         super(context);
     }
 
+    // Binding a new row saves nothing: mAlarm is set after setChecked fires the checked-change handlers.
     public void bind(Alarm alarm) {
         boolean is24Hour = DateFormat.is24HourFormat(getContext());
         mTimeTextView.setText(String.format("%d:%02d", is24Hour ? alarm.hour : (alarm.hour + 11) % 12 + 1, alarm.minute));
         mMeridianTextView.setText(is24Hour ? "" : new DateFormatSymbols().getAmPmStrings()[alarm.hour / 12]);
+        mAlarmToggle.setChecked(alarm.enabled);
+        mVibrateCheckbox.setChecked(alarm.vibrate);
+        mRepeatCheckBox.setChecked(alarm.repeat);
+        mAlarm = alarm;
+    }
+
+    private void save() {
+        if (mAlarm != null) {
+            mAlarm.enabled = mAlarmToggle.isChecked();
+            mAlarm.vibrate = mVibrateCheckbox.isChecked();
+            mAlarm.repeat = mRepeatCheckBox.isChecked();
+            bind(mAlarmDao.save(mAlarm));
+        }
     }
 
     void onEnabledChanged(CompoundButton button, boolean checked) {
+        save();
     }
 
     void onVibrateChanged(CompoundButton button, boolean checked) {
+        save();
     }
 
     void onRepeatChanged(CompoundButton button, boolean checked) {
+        save();
     }
 
     void onTimeClicked() {
+        mAlarmTimePickerBean.show(mAlarm.hour, mAlarm.minute, (picker, hour, minute) -> {
+            mAlarm.hour = hour;
+            mAlarm.minute = minute;
+            save();
+        });
     }
 
     void onLabelClicked() {
@@ -51,5 +73,7 @@ public class AlarmListViewItem extends LinearLayout {
     }
 
     void onDeleteClicked() {
+        mAlarmDao.delete(mAlarm);
+        ((ViewGroup) getParent()).removeView(this);
     }
 }
