@@ -36,6 +36,8 @@ public class WeatherClient {
         if (connection.getResponseCode() != 200) {
             throw new IOException(request + ": HTTP " + connection.getResponseCode());
         }
-        mProducer.produce(new JSONObject(new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next()));
+        try (Scanner answer = new Scanner(connection.getInputStream(), "UTF-8")) {
+            mProducer.produce(new JSONObject(answer.useDelimiter("\\A").next()));
+        }
     }
 }
