@@ -2,12 +2,7 @@ package com.mivolia.sbg.morningnews.view;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.mivolia.sbg.morningnews.R;
 import com.mivolia.sbg.morningnews.bean.AlarmTimePickerBean_;
@@ -78,18 +73,18 @@ public final class AlarmListViewItem_
     public void onViewChanged(HasViews hasViews) {
         // A field is null when its id is missing from the layout, and a view of another type makes
         // the cast throw.
-        mRingtoneButton = ((Button) hasViews.internalFindViewById(R.id.alarm_ringtone_button));
-        mMeridianTextView = ((TextView) hasViews.internalFindViewById(R.id.alarm_meridian_textview));
-        mTimeTextView = ((TextView) hasViews.internalFindViewById(R.id.alarm_time_textview));
-        mVibrateCheckbox = ((CheckBox) hasViews.internalFindViewById(R.id.alarm_vibrate_checkbox));
-        mRepeatSummaryTextView = ((TextView) hasViews.internalFindViewById(R.id.alarm_repeat_summary_textview));
+        mRingtoneButton = hasViews.internalFindViewById(R.id.alarm_ringtone_button);
+        mMeridianTextView = hasViews.internalFindViewById(R.id.alarm_meridian_textview);
+        mTimeTextView = hasViews.internalFindViewById(R.id.alarm_time_textview);
+        mVibrateCheckbox = hasViews.internalFindViewById(R.id.alarm_vibrate_checkbox);
+        mRepeatSummaryTextView = hasViews.internalFindViewById(R.id.alarm_repeat_summary_textview);
         mDetailToggle = hasViews.internalFindViewById(R.id.alarm_detail_toggle);
-        mAlarmToggle = ((CompoundButton) hasViews.internalFindViewById(R.id.alarm_toggle));
-        mExpandContractView = ((ImageView) hasViews.internalFindViewById(R.id.alarm_expand_contract_button));
-        mLabelTextView = ((TextView) hasViews.internalFindViewById(R.id.alarm_label_textview));
-        mRepeatContainer = ((ViewGroup) hasViews.internalFindViewById(R.id.alarm_repeat_container));
+        mAlarmToggle = hasViews.internalFindViewById(R.id.alarm_toggle);
+        mExpandContractView = hasViews.internalFindViewById(R.id.alarm_expand_contract_button);
+        mLabelTextView = hasViews.internalFindViewById(R.id.alarm_label_textview);
+        mRepeatContainer = hasViews.internalFindViewById(R.id.alarm_repeat_container);
         mDetailContainer = hasViews.internalFindViewById(R.id.alarm_detail_container);
-        mRepeatCheckBox = ((CheckBox) hasViews.internalFindViewById(R.id.alarm_repeat_checkbox));
+        mRepeatCheckBox = hasViews.internalFindViewById(R.id.alarm_repeat_checkbox);
         {
             // Each listener block skips a missing view instead of failing.
             View view = hasViews.internalFindViewById(R.id.alarm_time_textview);
@@ -155,7 +150,7 @@ public final class AlarmListViewItem_
         {
             // The checked-change handlers also fire when setChecked is called from code, not only
             // on user taps.
-            CompoundButton view = ((CompoundButton) hasViews.internalFindViewById(R.id.alarm_toggle));
+            CompoundButton view = hasViews.internalFindViewById(R.id.alarm_toggle);
             if (view!= null) {
                 view.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
@@ -170,7 +165,7 @@ public final class AlarmListViewItem_
             }
         }
         {
-            CompoundButton view = ((CompoundButton) hasViews.internalFindViewById(R.id.alarm_vibrate_checkbox));
+            CompoundButton view = hasViews.internalFindViewById(R.id.alarm_vibrate_checkbox);
             if (view!= null) {
                 view.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
@@ -185,7 +180,7 @@ public final class AlarmListViewItem_
             }
         }
         {
-            CompoundButton view = ((CompoundButton) hasViews.internalFindViewById(R.id.alarm_repeat_checkbox));
+            CompoundButton view = hasViews.internalFindViewById(R.id.alarm_repeat_checkbox);
             if (view!= null) {
                 view.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
