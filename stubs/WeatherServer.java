@@ -23,7 +23,7 @@ public class WeatherServer {
                 answer += ",\"days\":[" + (temp + 2) + "," + (temp - 1) + "," + (temp + 1) + "]";
             }
             byte[] body = (answer + "}").getBytes("UTF-8");
-            exchange.sendResponseHeaders(place.isEmpty() ? 400 : 200, body.length);
+            exchange.sendResponseHeaders(place.isEmpty() ? HttpURLConnection.HTTP_BAD_REQUEST : HttpURLConnection.HTTP_OK, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });

@@ -33,7 +33,7 @@ public class WeatherClient {
 
     private void ask(String request) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(mServiceUrl + request + "&units=" + mPrefs.units().get()).openConnection();
-        if (connection.getResponseCode() != 200) {
+        if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
             throw new IOException(request + ": HTTP " + connection.getResponseCode());
         }
         try (Scanner answer = new Scanner(connection.getInputStream(), "UTF-8")) {
