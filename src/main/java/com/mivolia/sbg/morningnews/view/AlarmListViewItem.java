@@ -13,8 +13,10 @@ import java.text.DateFormatSymbols;
 
 public class AlarmListViewItem extends LinearLayout {
 
-    protected TextView mRingtoneButton, mMeridianTextView, mTimeTextView, mRepeatSummaryTextView, mLabelTextView;
-    protected CompoundButton mVibrateCheckbox, mAlarmToggle, mRepeatCheckBox;
+    protected Button mRingtoneButton;
+    protected TextView mMeridianTextView, mTimeTextView, mRepeatSummaryTextView, mLabelTextView;
+    protected CheckBox mVibrateCheckbox, mRepeatCheckBox;
+    protected CompoundButton mAlarmToggle;
     protected View mDetailToggle, mDetailContainer;
     protected ImageView mExpandContractView;
     protected ViewGroup mRepeatContainer;
